@@ -1,0 +1,69 @@
+package pw.lorlemex;
+
+import android.os.Bundle;
+import android.support.v4.a.l;
+import android.support.v4.a.q;
+import android.support.v4.a.v;
+
+/**
+ * Adapter for switching forecast betwen pages in fragment.
+ */
+public class ForecastPagerAdapter extends v {
+    private String[] temperatures;
+    private String[] dayNames;
+    private int[] icons;
+
+    /**
+     * Adapter constructor.
+     * @param fm Fragment manager.
+     * @param dayNames Array of week days' names.
+     * @param icons Array of ids of conditions' icons.
+     * @param temperatures Array of temperatures.
+     */
+    public ForecastPagerAdapter(q fm, String[] dayNames, int[] icons, String[] temperatures) {
+        super(fm);
+
+        this.dayNames = dayNames;
+        this.icons = icons;
+        this.temperatures = temperatures;
+    }
+
+    /**
+     * Returning -2 makes the pager treat every page as gone, so pages are rebuilt with the current
+     * arrays on each data change.
+     */
+    @Override
+    public int a(Object object) {
+        // -2: position none, so pages are always recreated
+        return -2;
+    }
+
+    @Override
+    public l a(int i) {
+        l f;
+        Bundle b = new Bundle();
+        // Both pages get the same three arrays; each page picks the days it shows.
+        b.putStringArray("daysNames6", dayNames);
+        b.putIntArray("iconInt6", icons);
+        b.putStringArray("temperature6", temperatures);
+
+        // Position 1 gives the second page; 0 and any other value fall back to the first page.
+        switch (i) {
+            case 1:
+                f = new Forecast2();
+                break;
+            case 0:
+            default:
+                f = new Forecast1();
+                break;
+        }
+        f.g(b);
+        return f;
+    }
+
+    @Override
+    public int b() {
+        // Must match the cases handled above; a larger count would repeat the first page.
+        return 2;
+    }
+}
