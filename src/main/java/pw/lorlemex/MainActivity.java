@@ -90,12 +90,12 @@ public class MainActivity extends m implements WeatherCallback {
     (np. en. - Monday, pl. Poniedziałek) */
     private String[] translateDayNames(Item item){
 
-        String day1title = item.getForecast().getDay1();
-        String day2title = item.getForecast().getDay2();
-        String day3title = item.getForecast().getDay3();
-        String day4title = item.getForecast().getDay4();
-        String day5title = item.getForecast().getDay5();
-        String day6title = item.getForecast().getDay6();
+        String day1title = item.getForecast().getDay1Name();
+        String day2title = item.getForecast().getDay2Name();
+        String day3title = item.getForecast().getDay3Name();
+        String day4title = item.getForecast().getDay4Name();
+        String day5title = item.getForecast().getDay5Name();
+        String day6title = item.getForecast().getDay6Name();
 
         if(day1title.equals("Mon")) {
             day1title = getResources().getString(R.string.day1Week);
@@ -306,7 +306,7 @@ public class MainActivity extends m implements WeatherCallback {
 
         weatherIcon.setImageDrawable(weatherIconDrawable);
         tempText.setText(item.getCondition().getTemperature()+temperatureUnit);
-        tempRangeText.setText(item.getForecast().getLow()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getHigh()+temperatureUnit);
+        tempRangeText.setText(item.getForecast().getDay0Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay0High()+temperatureUnit);
 
         // Shows only the text before the first comma, e.g. "London, UK" becomes "London".
         String currentTown = currentCity.split(",",0)[0];
@@ -347,18 +347,18 @@ public class MainActivity extends m implements WeatherCallback {
         int[] iconInt = {0,0,0,0,0,0};//tablica na obrazki
         String[] temp = {"","","","","",""};//tablica na temperatury
         //przypisuje dane do odpowiednich tablic
-        iconInt[0] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getCode1(), null, getPackageName());
-        temp[0] =  item.getForecast().getLow1()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getHigh1()+temperatureUnit;
-        iconInt[1] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getCode2(), null, getPackageName());
-        temp[1] =  item.getForecast().getLow2()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getHigh2()+temperatureUnit;
-        iconInt[2] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getCode3(), null, getPackageName());
-        temp[2] =  item.getForecast().getLow3()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getHigh3()+temperatureUnit;
-        iconInt[3] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getCode4(), null, getPackageName());
-        temp[3] =  item.getForecast().getLow4()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getHigh4()+temperatureUnit;
-        iconInt[4] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getCode5(), null, getPackageName());
-        temp[4] =  item.getForecast().getLow5()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getHigh5()+temperatureUnit;
-        iconInt[5] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getCode6(), null, getPackageName());
-        temp[5] =  item.getForecast().getLow6()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getHigh6()+temperatureUnit;
+        iconInt[0] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getDay1Code(), null, getPackageName());
+        temp[0] =  item.getForecast().getDay1Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay1High()+temperatureUnit;
+        iconInt[1] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getDay2Code(), null, getPackageName());
+        temp[1] =  item.getForecast().getDay2Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay2High()+temperatureUnit;
+        iconInt[2] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getDay3Code(), null, getPackageName());
+        temp[2] =  item.getForecast().getDay3Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay3High()+temperatureUnit;
+        iconInt[3] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getDay4Code(), null, getPackageName());
+        temp[3] =  item.getForecast().getDay4Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay4High()+temperatureUnit;
+        iconInt[4] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getDay5Code(), null, getPackageName());
+        temp[4] =  item.getForecast().getDay5Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay5High()+temperatureUnit;
+        iconInt[5] = getResources().getIdentifier("drawable/icon_"+item.getForecast().getDay6Code(), null, getPackageName());
+        temp[5] =  item.getForecast().getDay6Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay6High()+temperatureUnit;
 
         // Tworzy adapter do widoku
         ForecastPagerAdapter pagerAdapter = new ForecastPagerAdapter(e(), daysn, iconInt, temp);
@@ -437,16 +437,16 @@ public class MainActivity extends m implements WeatherCallback {
 
         });
 
+        presenter = new WeatherPresenter(this); //deleguje zadanie pobrania danych do klasy WeatherPresenter
         int spinnerPosition = spinnerAdapter.getPosition(database.getActiveCity());
-        // Setting the selection triggers the first weather request; the presenter is created only
-        // further down, after this call.
+        // Setting the selection triggers the first weather request, so the presenter is created
+        // just before this call.
         cityspinner.setSelection(spinnerPosition);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.Loading));
         // Hidden again in either callback.
         progressDialog.show();
-        presenter = new WeatherPresenter(this); //deleguje zadanie pobrania danych do klasy WeatherPresenter
 
 
         rootLayout = (RelativeLayout) findViewById(R.id.activity_main);
