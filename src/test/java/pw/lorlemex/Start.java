@@ -50,8 +50,8 @@ public class Start {
         Spinner spinner = activity.findViewById(R.id.spinnerCities);
         StringBuilder screen = new StringBuilder("Cities:");
         for (int i = 0; i < spinner.getCount(); i++) {
-            screen.append(i == spinner.getSelectedItemPosition() ? " [" : " ").append(spinner.getItemAtPosition(i))
-                    .append(i == spinner.getSelectedItemPosition() ? "]" : "");
+            screen.append(i == 0 ? " " : "; ").append(i == spinner.getSelectedItemPosition() ? "[" : "")
+                    .append(spinner.getItemAtPosition(i)).append(i == spinner.getSelectedItemPosition() ? "]" : "");
         }
         int[] ids = {R.id.idTextLocation, R.id.idTextTemp, R.id.idTextTempMM, R.id.idTextSunrise, R.id.idTextSunset,
                 R.id.idTextPressure, R.id.idTextHumidity, R.id.idTextWind};
