@@ -1,6 +1,7 @@
 // Stand-in for the Yahoo weather service (YQL's weather.forecast table), which is gone: an HTTP
 // server on loopback that answers the app's YQL query from the cities in cities.csv beside this
-// file, in the service's JSON shape, with units C and km/h. Used by the tests and the start only.
+// file, in the service's JSON shape, with units C and km/h and pressure, as the service sent it for
+// those units, in hPa times 33.86. Used by the tests and the start only.
 package yql;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -81,11 +81,11 @@ public class CityDbHelper extends SQLiteOpenHelper {
     public String getActiveCity() {
         SQLiteDatabase db = getWritableDatabase();
 
-        // Assumes exactly one active row; with none, moveToFirst fails and getString throws, and
-        // with several only the first is returned.
+        // With no active row (the active city was removed before another was shown) the result is
+        // null; with several only the first is returned.
         final Cursor cursor = db.rawQuery("SELECT * FROM cities WHERE isActive=1;", null);
-        cursor.moveToFirst();
-        String result = cursor.getString(cursor.getColumnIndex("city"));
+        String result = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("city")) : null;
+        cursor.close();
 
         db.close();
         return result;
@@ -147,6 +147,7 @@ public class CityDbHelper extends SQLiteOpenHelper {
 
             cursor.moveToNext();
         }
+        cursor.close();
 
         db.close();
         return result;

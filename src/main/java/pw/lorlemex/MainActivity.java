@@ -28,6 +28,7 @@ import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import pw.lorlemex.a.Astronomy;
 import pw.lorlemex.a.Atmosphere;
@@ -315,7 +316,7 @@ public class MainActivity extends m implements WeatherCallback {
 
         SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
         // Parses times like "6:5 am" and the line above reprints them as 24-hour "06:05".
-        SimpleDateFormat curFormater = new SimpleDateFormat("h:m a");
+        SimpleDateFormat curFormater = new SimpleDateFormat("h:m a", Locale.US);
 
         Date sunDate1 = null;
         Date sunDate2 = null;
@@ -324,15 +325,15 @@ public class MainActivity extends m implements WeatherCallback {
             sunDate2 = curFormater.parse(astronomy.getSunset());
 
         } catch (ParseException e) {
-            // On a parse failure the dates stay null and the format calls below will throw.
+            // On a parse failure the dates stay null and the times below are shown as sent.
             e.printStackTrace();
         }
 
-        sunriseText.setText(getResources().getString(R.string.sunriseLaybel)+" "+fmt.format(sunDate1));
-        sunsetText.setText(getResources().getString(R.string.sunsetLaybel)+" "+fmt.format(sunDate2));
+        sunriseText.setText(getResources().getString(R.string.sunriseLaybel)+" "+(sunDate1 == null ? astronomy.getSunrise() : fmt.format(sunDate1)));
+        sunsetText.setText(getResources().getString(R.string.sunsetLaybel)+" "+(sunDate2 == null ? astronomy.getSunset() : fmt.format(sunDate2)));
 
-        // Divides by 33.86 to turn inches of mercury into hectopascals, e.g. 29.92 becomes 1013
-        // hPa.
+        // The service sends metric pressure (u='c') as hectopascals times 33.86, so dividing by 33.86
+        // gives hPa, e.g. 34266.32 becomes 1012 hPa.
         pressureText.setText(getResources().getString(R.string.pressureLaybel)+" "+Math.round((atmosphere.getPressure() / 33.86))+" hPa");
         humidityText.setText(getResources().getString(R.string.humidityLaybel)+" "+atmosphere.getHumidity()+"%");
 
@@ -361,7 +362,7 @@ public class MainActivity extends m implements WeatherCallback {
         temp[5] =  item.getForecast().getDay6Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay6High()+temperatureUnit;
 
         // Tworzy adapter do widoku
-        ForecastPagerAdapter pagerAdapter = new ForecastPagerAdapter(e(), daysn, iconInt, temp);
+        pagerAdapter = new ForecastPagerAdapter(e(), daysn, iconInt, temp);
         futurePager.setAdapter(pagerAdapter); //przekazuje adapter do widoku
     }
 
@@ -440,8 +441,8 @@ public class MainActivity extends m implements WeatherCallback {
         presenter = new WeatherPresenter(this); //deleguje zadanie pobrania danych do klasy WeatherPresenter
         int spinnerPosition = spinnerAdapter.getPosition(database.getActiveCity());
         // Setting the selection triggers the first weather request, so the presenter is created
-        // just before this call.
-        cityspinner.setSelection(spinnerPosition);
+        // just before this call; with no active city the first one is selected.
+        cityspinner.setSelection(Math.max(spinnerPosition, 0));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.Loading));
@@ -503,6 +504,7 @@ public class MainActivity extends m implements WeatherCallback {
         // Button usuń miasto z bazy
         removeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (cityspinner.getSelectedItem() == null) return; //nie ma już żadnego miasta
                 String cityName = cityspinner.getSelectedItem().toString(); //pobierz wybrane miasto
                 // Spinner is reset to a new adapter, so selection jumps to the first city and
                 // reloads its weather.
@@ -533,8 +535,7 @@ public class MainActivity extends m implements WeatherCallback {
     protected void onResume() {
         super.onResume();
 
-        // Refers to the field, which is never assigned; onSuccess uses a local adapter of the same
-        // name.
+        // Set in onSuccess; rebuilds the forecast pages once weather has been shown.
         if (pagerAdapter != null) {
             pagerAdapter.c();
         }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -174,6 +175,14 @@ public class MainActivityTest {
         runUntil(() -> text(activity, R.id.idTextLocation).equals("London"));
         assertEquals("London", text(activity, R.id.idTextLocation));
         assertEquals("London, UK", database().getActiveCity());
+
+        activity.findViewById(R.id.buttonRemove).performClick();
+        runUntil(() -> text(activity, R.id.idTextLocation).equals("Berlin"));
+        activity.findViewById(R.id.buttonRemove).performClick();
+        assertEquals(0, spinner.getCount());
+        activity.findViewById(R.id.buttonRemove).performClick();
+        assertEquals("Berlin, Germany deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(database().isEmpty());
     }
 
     @Test
@@ -199,6 +208,11 @@ public class MainActivityTest {
         assertEquals(3, spinner.getCount());
         assertEquals("Berlin, Germany", spinner.getSelectedItem());
         assertEquals("Berlin", text(second, R.id.idTextLocation));
+
+        database().deleteCity("Berlin, Germany");
+        MainActivity afterRemoval = launch();
+        assertEquals("London, UK", ((Spinner) afterRemoval.findViewById(R.id.spinnerCities)).getSelectedItem());
+        assertEquals("London", text(afterRemoval, R.id.idTextLocation));
 
         for (String city : DEFAULT_CITIES) {
             database().deleteCity(city);
@@ -228,18 +242,34 @@ public class MainActivityTest {
     @Test
     public void windDirectionSectorsAtTheirEdges() throws Exception {
         MainActivity activity = launch();
-        String day = "{\"code\":\"32\",\"day\":\"Mon\",\"high\":\"5\",\"low\":\"1\"}";
         int[] directions = {0, 1, 22, 23, 67, 68, 337, 338, 360};
         String[] shown = {"", ", N", ", N", ", NE", ", NE", ", E", ", NW", ", N", ", N"};
         for (int i = 0; i < directions.length; i++) {
-            Channel channel = new Channel();
-            channel.parseJson(new JSONObject("{\"units\":{\"temperature\":\"C\",\"speed\":\"km/h\"},"
-                    + "\"atmosphere\":{},\"astronomy\":{\"sunrise\":\"6:05 am\",\"sunset\":\"8:30 pm\"},"
-                    + "\"wind\":{\"direction\":" + directions[i] + ",\"speed\":10},"
-                    + "\"item\":{\"condition\":{\"code\":32},\"forecast\":[" + String.join(",", Collections.nCopies(7, day)) + "]}}"));
-            activity.onSuccess(channel);
+            activity.onSuccess(channel(directions[i], "{\"sunrise\":\"6:05 am\",\"sunset\":\"8:30 pm\"}"));
             assertEquals("Wind: 10.0 km/h" + shown[i], text(activity, R.id.idTextWind));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    public void sunTimesInAnotherLocaleAndWhenMissing() throws Exception {
+        MainActivity activity = launch();
+        assertEquals("Sunrise: 07:36", text(activity, R.id.idTextSunrise));
+        assertEquals("Sunset: 15:24", text(activity, R.id.idTextSunset));
+
+        activity.onSuccess(channel(90, "{}"));
+        assertEquals("Sunrise: ", text(activity, R.id.idTextSunrise));
+        assertEquals("Wind: 10.0 km/h, E", text(activity, R.id.idTextWind));
+    }
+
+    private static Channel channel(int windDirection, String astronomy) throws Exception {
+        String day = "{\"code\":\"32\",\"day\":\"Mon\",\"high\":\"5\",\"low\":\"1\"}";
+        Channel channel = new Channel();
+        channel.parseJson(new JSONObject("{\"units\":{\"temperature\":\"C\",\"speed\":\"km/h\"},"
+                + "\"atmosphere\":{},\"astronomy\":" + astronomy + ","
+                + "\"wind\":{\"direction\":" + windDirection + ",\"speed\":10},"
+                + "\"item\":{\"condition\":{\"code\":32},\"forecast\":[" + String.join(",", Collections.nCopies(7, day)) + "]}}"));
+        return channel;
     }
 
     @Test

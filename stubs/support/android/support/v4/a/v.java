@@ -1,11 +1,11 @@
 // Stand-in: the support library's FragmentPagerAdapter under its shrunk name, handing each call
-// on to the real android.support.v4.app.FragmentPagerAdapter of support-v4 r7.
+// on to the real android.support.v4.app.FragmentPagerAdapter of support-v4 r7 through aa.
 package android.support.v4.a;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.aa;
 
-public abstract class v extends FragmentPagerAdapter {
+public abstract class v extends aa {
 
     public v(q fm) {
         super(fm.manager);
