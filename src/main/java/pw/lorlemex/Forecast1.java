@@ -2,7 +2,7 @@ package pw.lorlemex;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Shows days one to three of the six-day forecast; Forecast2 shows days four to six from the same
  * three arrays.
  */
-public class Forecast1 extends l {
+public class Forecast1 extends Fragment {
 
     /**
      * All three arrays hold six entries in day order, so the bundle values replacing them must too
@@ -34,7 +34,7 @@ public class Forecast1 extends l {
     private TextView tempText3;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_forecast1, container, false);
@@ -54,17 +54,17 @@ public class Forecast1 extends l {
         dayText1.setText(dayNames[0]);
         // Assumes each id is a resolvable drawable; an id of 0 (the default before arguments
         // arrive) would fail the lookup.
-        Drawable iconDrawable1 = i().getDrawable(iconIds[0]);
+        Drawable iconDrawable1 = getResources().getDrawable(iconIds[0]);
         weatherIcon1.setImageDrawable(iconDrawable1);
         tempText1.setText(temperatures[0]);
 
         dayText2.setText(dayNames[1]);
-        Drawable iconDrawable2 = i().getDrawable(iconIds[1]);
+        Drawable iconDrawable2 = getResources().getDrawable(iconIds[1]);
         weatherIcon2.setImageDrawable(iconDrawable2);
         tempText2.setText(temperatures[1]);
 
         dayText3.setText(dayNames[2]);
-        Drawable iconDrawable3 = i().getDrawable(iconIds[2]);
+        Drawable iconDrawable3 = getResources().getDrawable(iconIds[2]);
         weatherIcon3.setImageDrawable(iconDrawable3);
         tempText3.setText(temperatures[2]);
 
@@ -72,11 +72,11 @@ public class Forecast1 extends l {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs before the view is built, so the arrays read there already hold the passed
         // forecast.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             // Keys must match the ones the pager adapter writes; a missing key leaves the field

@@ -2,7 +2,7 @@ package pw.lorlemex;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Shows days four to six; it reads the same six-entry arrays as Forecast1, using indexes 3 to 5.
  */
-public class Forecast2 extends l {
+public class Forecast2 extends Fragment {
 
     /**
      * All three arrays hold six entries, so bundle values replacing them must too or indexes 3 to
@@ -33,7 +33,7 @@ public class Forecast2 extends l {
     private TextView tempText6;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_forecast2, container, false);
@@ -53,17 +53,17 @@ public class Forecast2 extends l {
         dayText4.setText(dayNames[3]);
         // Assumes each id is a real drawable; an id of 0 (the default before arguments arrive)
         // fails the lookup.
-        Drawable iconDrawable1 = i().getDrawable(iconIds[3]);
+        Drawable iconDrawable1 = getResources().getDrawable(iconIds[3]);
         weatherIcon4.setImageDrawable(iconDrawable1);
         tempText4.setText(temperatures[3]);
 
         dayText5.setText(dayNames[4]);
-        Drawable iconDrawable2 = i().getDrawable(iconIds[4]);
+        Drawable iconDrawable2 = getResources().getDrawable(iconIds[4]);
         weatherIcon5.setImageDrawable(iconDrawable2);
         tempText5.setText(temperatures[4]);
 
         dayText6.setText(dayNames[5]);
-        Drawable iconDrawable3 = i().getDrawable(iconIds[5]);
+        Drawable iconDrawable3 = getResources().getDrawable(iconIds[5]);
         weatherIcon6.setImageDrawable(iconDrawable3);
         tempText6.setText(temperatures[5]);
 
@@ -71,10 +71,10 @@ public class Forecast2 extends l {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs before the view is built, so the view reads the arrays that were passed in.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             // Keys are shared with Forecast1; a missing key sets the field to null.

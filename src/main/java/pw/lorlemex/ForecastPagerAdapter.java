@@ -1,14 +1,14 @@
 package pw.lorlemex;
 
 import android.os.Bundle;
-import android.support.v4.a.l;
-import android.support.v4.a.q;
-import android.support.v4.a.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Adapter for switching forecast betwen pages in fragment.
  */
-public class ForecastPagerAdapter extends v {
+public class ForecastPagerAdapter extends FragmentPagerAdapter {
     private String[] temperatures;
     private String[] dayNames;
     private int[] icons;
@@ -20,7 +20,7 @@ public class ForecastPagerAdapter extends v {
      * @param icons Array of ids of conditions' icons.
      * @param temperatures Array of temperatures.
      */
-    public ForecastPagerAdapter(q fm, String[] dayNames, int[] icons, String[] temperatures) {
+    public ForecastPagerAdapter(FragmentManager fm, String[] dayNames, int[] icons, String[] temperatures) {
         super(fm);
 
         this.dayNames = dayNames;
@@ -33,14 +33,14 @@ public class ForecastPagerAdapter extends v {
      * arrays on each data change.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2: position none, so pages are always recreated
         return -2;
     }
 
     @Override
-    public l a(int i) {
-        l f;
+    public Fragment getItem(int i) {
+        Fragment f;
         Bundle b = new Bundle();
         // Both pages get the same three arrays; each page picks the days it shows.
         b.putStringArray("daysNames6", dayNames);
@@ -57,12 +57,12 @@ public class ForecastPagerAdapter extends v {
                 f = new Forecast1();
                 break;
         }
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Must match the cases handled above; a larger count would repeat the first page.
         return 2;
     }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.m;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ import pw.lorlemex.b.WeatherPresenter;
  * Receives presenter callbacks; each success also records the requested city in the database and
  * refreshes the spinner.
  */
-public class MainActivity extends m implements WeatherCallback {
+public class MainActivity extends FragmentActivity implements WeatherCallback {
 
     private ImageView weatherIcon;
     private TextView locationText;
@@ -69,7 +69,7 @@ public class MainActivity extends m implements WeatherCallback {
 
     //zmienne dotyczące wyglądu przyszłych dni:
     ViewPager futurePager; //widok paginatora
-    aa pagerAdapter; //adapter paginatora
+    PagerAdapter pagerAdapter; //adapter paginatora
 
     //sprawdza czy istnieje plik bazy danych
     private static boolean databaseExists(Context context, String dbName) {
@@ -362,7 +362,7 @@ public class MainActivity extends m implements WeatherCallback {
         temp[5] =  item.getForecast().getDay6Low()+temperatureUnit+" "+getResources().getString(R.string.tempTOLaybel)+" "+item.getForecast().getDay6High()+temperatureUnit;
 
         // Tworzy adapter do widoku
-        pagerAdapter = new ForecastPagerAdapter(e(), daysn, iconInt, temp);
+        pagerAdapter = new ForecastPagerAdapter(getSupportFragmentManager(), daysn, iconInt, temp);
         futurePager.setAdapter(pagerAdapter); //przekazuje adapter do widoku
     }
 
@@ -537,7 +537,7 @@ public class MainActivity extends m implements WeatherCallback {
 
         // Set in onSuccess; rebuilds the forecast pages once weather has been shown.
         if (pagerAdapter != null) {
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
