@@ -29,13 +29,12 @@ public class ForecastPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Returning -2 makes the pager treat every page as gone, so pages are rebuilt with the current
-     * arrays on each data change.
+     * Returning POSITION_NONE makes the pager treat every page as gone, so pages are rebuilt with
+     * the current arrays on each data change.
      */
     @Override
     public int getItemPosition(Object object) {
-        // -2: position none, so pages are always recreated
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
