@@ -342,9 +342,7 @@ public class MainActivity extends FragmentActivity implements WeatherCallback {
         windText.setText(getResources().getString(R.string.windLaybel)+" "+wind.getSpeed()+" "+units.getSpeedUnit()+""+wDir);
 
         //dane do przyszłych dni:
-        String[] daysn = {"","","","","",""}; //tablica na nazwy dni
-        // The empty array above is replaced outright by the translated names.
-        daysn = translateDayNames(item);
+        String[] daysn = translateDayNames(item); //tablica na nazwy dni
         int[] iconInt = {0,0,0,0,0,0};//tablica na obrazki
         String[] temp = {"","","","","",""};//tablica na temperatury
         //przypisuje dane do odpowiednich tablic
@@ -391,8 +389,7 @@ public class MainActivity extends FragmentActivity implements WeatherCallback {
         // Guarantees at least one city so the spinner always has a selection to request weather
         // for.
         if(database.isEmpty()){ //baza nie zawiera ŻADNEGO miasta - domyślnie dodaj Londyn
-            String[] defaultCity = {"London, UK"};
-            City city = new City(defaultCity[0]);
+            City city = new City("London, UK");
             database.addCity(city);
         }
 
